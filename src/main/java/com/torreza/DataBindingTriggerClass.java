@@ -1,0 +1,7 @@
+package com.torreza;
+
+/**
+ * Empty on purpose; the type exists only so it can be referenced.
+ */
+public class DataBindingTriggerClass {
+}

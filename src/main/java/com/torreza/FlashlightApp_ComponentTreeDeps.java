@@ -1,0 +1,6 @@
+package com.torreza;
+
+/**
+ * Marker type with no members.
+ */
+public final class FlashlightApp_ComponentTreeDeps {}

@@ -1,0 +1,8 @@
+package com.torreza.ui;
+
+public interface MainActivity_GeneratedInjector {
+  /**
+   * Hilt calls this to fill the activity's injected fields.
+   */
+  void injectMainActivity(MainActivity mainActivity);
+}

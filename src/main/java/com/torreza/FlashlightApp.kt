@@ -21,8 +21,8 @@ import javax.inject.Inject
 /**
  * used for initializing some of the actions at the start of the app
  */
-@HiltAndroidApp
-class FlashlightApp : Application(), DefaultLifecycleObserver, Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class FlashlightApp : Hilt_FlashlightApp(), DefaultLifecycleObserver, Configuration.Provider {
     @Inject
     lateinit var flashlight: Flashlight
 
@@ -74,7 +74,7 @@ class FlashlightApp : Application(), DefaultLifecycleObserver, Configuration.Pro
         // injected Flashlight needs FirebaseCrashlytics, which needs an initialised FirebaseApp.
         FirebaseApp.initializeApp(this)
 
-        super.onCreate()
+        super<Hilt_FlashlightApp>.onCreate()
 
         createNotificationChannels()
 

@@ -2,6 +2,7 @@ package com.torreza.core
 
 import android.content.Context
 import android.os.CountDownTimer
+import com.torreza.core.LightMode.Companion.toLightPattern
 import com.torreza.utils.logMessage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.TimeUnit
@@ -42,10 +43,10 @@ class Flashlight @Inject constructor(
     internal val _status = MutableStateFlow(
         FlashlightStatus(
             isEnabled = false,
-            isTorchOn = false,
+            ledOn = false,
             lightMode = LightMode.MODE_0,
-            progress = 0,
-            remainingTime = ""
+            timerProgress = 0,
+            timeUntilOffText = ""
         )
     )
     val status = _status.asStateFlow()
@@ -72,8 +73,8 @@ class Flashlight @Inject constructor(
 
     private fun cancelTimer() {
         _status.value = _status.value.copy(
-            progress = 0,
-            remainingTime = ""
+            timerProgress = 0,
+            timeUntilOffText = ""
         )
         countDownTimer?.cancel()
     }
@@ -94,12 +95,12 @@ class Flashlight @Inject constructor(
                     // Progress is the percentage of time left. For example, 15000 of 30000 ms
                     // gives 50. An endless countdown stays at 100.
                     _status.value = _status.value.copy(
-                        progress = if (countdownTime != Long.MAX_VALUE) {
+                        timerProgress = if (countdownTime != Long.MAX_VALUE) {
                             (100 * millisUntilFin / countdownTime).toInt()
                         } else {
                             100
                         },
-                        remainingTime = calculateTime(countdownTime, millisUntilFin)
+                        timeUntilOffText = calculateTime(countdownTime, millisUntilFin)
                     )
                 }
 
@@ -129,7 +130,7 @@ class Flashlight @Inject constructor(
             if (originalMode) {
                 torch.toggle(true)
             } else {
-                val pattern = LightMode.toLightPattern(lightMode)
+                val pattern = lightMode.toLightPattern()
                 // pattern holds pairs of (on duration, off duration), repeated endlessly
                 while (true) {
                     // The pattern must have an even length, since each step reads pattern[i + 1].
@@ -168,8 +169,8 @@ class Flashlight @Inject constructor(
         firebaseCrashlytics.logMessage(LOG_TAG, "disable flashlight")
         _status.value = _status.value.copy(
             isEnabled = false,
-            progress = 0,
-            remainingTime = ""
+            timerProgress = 0,
+            timeUntilOffText = ""
         )
 
         // cancel timer countdown
@@ -197,7 +198,7 @@ class Flashlight @Inject constructor(
 
         // prepare the torch for flashing
         torch.init { isTorchOn ->
-            _status.value = _status.value.copy(isTorchOn = isTorchOn)
+            _status.value = _status.value.copy(ledOn = isTorchOn)
         }
 
         // apply chosen light mode to torch

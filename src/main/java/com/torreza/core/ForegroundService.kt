@@ -41,7 +41,7 @@ class ForegroundService : Service() {
             NotificationCompat.Builder(this, "FLASHLIGHT_FG_NOTIFICATIONS")
                 .apply {
                     setContentTitle(getString(R.string.auto_foreground_title))
-                    setContentText(getCountdownMessage(resources, millisUntilFinished))
+                    setContentText(resources.getCountdownMessage(millisUntilFinished))
                     setSmallIcon(R.drawable.ic_stat_flare)
                     // Skips the chronometer when the computed end time is not positive.
                     if (futureEventTime > 0) {

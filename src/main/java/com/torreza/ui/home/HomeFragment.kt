@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.torreza.databinding.FragmentHomeBinding
 import com.torreza.ui.base.BaseActivity
 import com.torreza.ui.base.observeBaseEvents
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
     private val viewModel: HomeViewModel by viewModels()
 

@@ -9,13 +9,13 @@ class HomeFragmentDirections private constructor() {
     private data class ActionOpenRationaleDialog(
         val permanentlyDenied: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_open_rationale_dialog
+        override val actionId: Int get() = R.id.action_open_rationale_dialog
 
         /**
          * The "permanently_denied" key must match the argument name declared for this action in
          * the navigation graph, or the dialog reads its default.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("permanently_denied", this.permanentlyDenied)
             return result

@@ -41,17 +41,17 @@ class HomeViewModel @Inject constructor(
     init {
         val currentStatus = flashlight.status.value
         state = ObservableField(HomeViewState(
-                isDefaultModeChecked = currentStatus.isEnabled && currentStatus.lightMode == DEFAULT_MODE,
-                isSosModeChecked = currentStatus.isEnabled && currentStatus.lightMode == SOS_MODE,
-                isFlashlightOff = !currentStatus.isEnabled,
-                isFlashlightOn = currentStatus.isEnabled,
+                defaultModeButtonChecked = currentStatus.isEnabled && currentStatus.lightMode == DEFAULT_MODE,
+                sosModeButtonChecked = currentStatus.isEnabled && currentStatus.lightMode == SOS_MODE,
+                settingsButtonIsVisible = !currentStatus.isEnabled,
+                batteryPercentageIsVisible = currentStatus.isEnabled,
                 batteryPercentage = batteryPercentageProvider.percentage,
-                isSwitchEnabled = currentStatus.isEnabled,
+                timerProgressIsVisible = currentStatus.isEnabled,
                 timerProgress = currentStatus.timerProgress,
-                colorRes = if (currentStatus.lightMode == SOS_MODE) R.color.colorSos else R.color.colorAccent,
-                timeUntilOffText = currentStatus.timeUntilOffText,
-                designStyle = 0,
-                showAds = false
+                timerColorRes = if (currentStatus.lightMode == SOS_MODE) R.color.colorSos else R.color.colorAccent,
+                timerText = currentStatus.timeUntilOffText,
+                backgroundDesignStyle = 0,
+                adBannerRequired = false
         ))
 
         // A missing camera feature wins over the permission check; without a flash the rationale
@@ -66,22 +66,22 @@ class HomeViewModel @Inject constructor(
                     // Cached so the toggle handlers use the latest countdown, foreground, sound
                     // and vibration values without suspending.
                     flashSettings = it
-                    state.set(state.get()?.copy(designStyle = it.designStyle))
+                    state.set(state.get()?.copy(backgroundDesignStyle = it.designStyle))
                 }.launchIn(viewModelScope)
 
         // Every status emission rewrites all light-related fields together, keeping the checked
         // toggles, on/off flags and color consistent with one another.
         flashlight.status.onEach {
             state.set(state.get()?.copy(
-                    isDefaultModeChecked = it.isEnabled && it.lightMode == DEFAULT_MODE,
-                    isSosModeChecked = it.isEnabled && it.lightMode == SOS_MODE,
-                    isFlashlightOff = !it.isEnabled,
-                    isFlashlightOn = it.isEnabled,
+                    defaultModeButtonChecked = it.isEnabled && it.lightMode == DEFAULT_MODE,
+                    sosModeButtonChecked = it.isEnabled && it.lightMode == SOS_MODE,
+                    settingsButtonIsVisible = !it.isEnabled,
+                    batteryPercentageIsVisible = it.isEnabled,
                     batteryPercentage = batteryPercentageProvider.percentage,
-                    isSwitchEnabled = it.isEnabled,
+                    timerProgressIsVisible = it.isEnabled,
                     timerProgress = it.timerProgress,
-                    colorRes = if (it.lightMode == SOS_MODE) R.color.colorSos else R.color.colorAccent,
-                    timeUntilOffText = it.timeUntilOffText
+                    timerColorRes = if (it.lightMode == SOS_MODE) R.color.colorSos else R.color.colorAccent,
+                    timerText = it.timeUntilOffText
             ))
         }.launchIn(viewModelScope)
 
@@ -91,7 +91,7 @@ class HomeViewModel @Inject constructor(
             val userSettings = flashSettingsDao.getSettingsAsFlow().first()
 
             if (userSettings.autoOnEnabled) {
-                state.set(state.get()?.copy(isDefaultModeChecked = true))
+                state.set(state.get()?.copy(defaultModeButtonChecked = true))
             }
         }
     }
@@ -145,7 +145,7 @@ class HomeViewModel @Inject constructor(
         // Re-evaluated on every resume so a purchase made elsewhere hides ads when the screen
         // returns.
         state.set(state.get()?.copy(
-                showAds = !inAppProductRepository.hasPurchasedInAppProducts()
+                adBannerRequired = !inAppProductRepository.hasPurchasedInAppProducts()
         ))
     }
 
@@ -184,6 +184,6 @@ class HomeViewModel @Inject constructor(
 
     companion object {
         private val DEFAULT_MODE = LightMode.MODE_0
-        private val SOS_MODE = LightMode.MODE_9
+        private val SOS_MODE = LightMode.MODE_SOS
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
  * Immutable home screen snapshot; timerColorRes and backgroundDesignStyle hold resource ids, not
  * resolved colors or drawables.
  */
-internal data class HomeViewState(
+data class HomeViewState(
     val defaultModeButtonChecked: Boolean,
     val sosModeButtonChecked: Boolean,
     val settingsButtonIsVisible: Boolean,

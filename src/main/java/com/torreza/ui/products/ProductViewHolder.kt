@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torreza.data.remote.model.InAppProduct
 import com.torreza.databinding.ItemProductBinding
 
-internal class ProductViewHolder(
+class ProductViewHolder(
     private val binding: ItemProductBinding,
     listener: ProductsAdapter.ProductsAdapterListener
 ) : RecyclerView.ViewHolder(binding.root) {

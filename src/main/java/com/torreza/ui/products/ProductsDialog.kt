@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.torreza.data.remote.model.InAppProduct
 import com.torreza.databinding.DialogProductsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ProductsDialog : Hilt_ProductsDialog(), ProductsAdapter.ProductsAdapterListener {
 
     private lateinit var binding: DialogProductsBinding

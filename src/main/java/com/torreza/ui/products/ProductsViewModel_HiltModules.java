@@ -6,6 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.LazyClassKey;
 
 public final class ProductsViewModel_HiltModules {
@@ -23,6 +24,7 @@ public final class ProductsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProductsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -40,6 +42,7 @@ public final class ProductsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProductsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProductsViewModel vm);
   }
 }

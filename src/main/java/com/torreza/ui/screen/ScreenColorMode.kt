@@ -1,9 +1,9 @@
 package com.torreza.ui.screen
 
 /**
- * Private, so it is visible only inside this file.
+ * The white screen's background modes; ScreenViewModel switches between them.
  */
-private enum class ScreenColorMode {
+enum class ScreenColorMode {
 
     DEFAULT, BLINK, PARTY
 }

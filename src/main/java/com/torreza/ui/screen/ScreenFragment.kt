@@ -15,8 +15,8 @@ import com.torreza.ui.base.observeBaseEvents
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ScreenFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ScreenFragment : Hilt_ScreenFragment() {
 
     private val viewModel by viewModels<ScreenViewModel>()
     private lateinit var binding: FragmentScreenBinding
@@ -30,7 +30,7 @@ class ScreenFragment : Fragment() {
         }
 
         binding.screenColorSeekbar.setOnColorPicked { color, progress ->
-            viewModel.doOnColorProgressChanged(color, progress)
+            viewModel.doOnColorProgressChanged(progress, color)
         }
 
         return binding.root
@@ -54,7 +54,7 @@ class ScreenFragment : Fragment() {
         // The cast throws if the host activity is not a BaseActivity.
         binding.screenBannerView.setManager((requireActivity() as BaseActivity).mediationManager)
 
-        observeBaseEvents(viewModel, this)
+        viewModel.observeBaseEvents(this)
 
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreference
 import com.torreza.R
@@ -23,7 +24,7 @@ import com.google.android.play.core.review.ReviewManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
 class SettingsFragment : Hilt_SettingsFragment(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -128,7 +129,7 @@ class SettingsFragment : Hilt_SettingsFragment(),
         pref.title = state.message
         pref.icon = BitmapDrawable(
             resources,
-            loadIconBitmap(pref.context, state.icon)
+            pref.context.loadIconBitmap(state.icon)
         )
         pref.setOnPreferenceClickListener {
             startActivity(

@@ -17,7 +17,7 @@ class BatteryPercentageProvider @Inject constructor(private val context: Context
         IntentFilter(Intent.ACTION_BATTERY_CHANGED)
     )
 
-    fun getPercentage(): Int {
+    val percentage: Int get() {
         return batteryStatus?.let {
             val level = it.getIntExtra(BatteryManager.EXTRA_LEVEL, UNKNOWN_VALUE)
             // Scaled as a float before dividing, e.g. level 37 with scale 50 gives 74.

@@ -12,7 +12,7 @@ class BrightnessProvider @Inject constructor(
      * Falls back to 50 when the setting can't be read; the system value usually runs from 0 to
      * 255.
      */
-    fun getScreenBrightness() =
+    val screenBrightness get() =
         Settings.System.getInt(
             context.contentResolver,
             Settings.System.SCREEN_BRIGHTNESS,

@@ -1,11 +1,16 @@
 package com.torreza.data.local.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "settings")
 data class FlashSettings(
-    val id: Int = 0,
-    val autoOnEnabled: Boolean,
-    val foregroundEnabled: Boolean,
-    val vibrationEnabled: Boolean,
-    val soundEnabled: Boolean,
+    @PrimaryKey val id: Int = 0,
+    @ColumnInfo(name = "isOnAfterClose") val autoOnEnabled: Boolean,
+    @ColumnInfo(name = "isForegroundServiceShowing") val foregroundEnabled: Boolean,
+    @ColumnInfo(name = "isVibroOn") val vibrationEnabled: Boolean,
+    @ColumnInfo(name = "isSoundOn") val soundEnabled: Boolean,
     val countdownTime: Long,
     val designStyle: Int
 ) {

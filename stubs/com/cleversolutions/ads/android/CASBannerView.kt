@@ -1,0 +1,66 @@
+// Stand-in for the CAS (Clever Ads Solutions) CASBannerView: a placeholder box with a small "Ad"
+// label that shows where a banner would be. It loads nothing from any network; loadNextAd only
+// counts requests. Not the vendor's code.
+package com.cleversolutions.ads.android
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.cleversolutions.ads.MediationManager
+
+class CASBannerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private var currentManager: MediationManager? = null
+
+    /** The manager last passed to [setManager]; null after [destroy]. */
+    val manager: MediationManager?
+        get() = currentManager
+
+    /** How many times [loadNextAd] was called since creation. */
+    var loadedAds: Int = 0
+        private set
+
+    /** True after a [loadNextAd] call, until [destroy]. */
+    var isLoaded: Boolean = false
+        private set
+
+    var isDestroyed: Boolean = false
+        private set
+
+    init {
+        setBackgroundColor(Color.LTGRAY)
+        // A standard banner is 50dp tall.
+        minimumHeight = (50 * resources.displayMetrics.density).toInt()
+        addView(
+            TextView(context).apply {
+                text = "Ad"
+                textSize = 10f
+                setTextColor(Color.DKGRAY)
+            },
+            LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+        )
+    }
+
+    fun setManager(manager: MediationManager?) {
+        currentManager = manager
+    }
+
+    /** Counts the request; a destroyed banner loads nothing. */
+    fun loadNextAd() {
+        if (isDestroyed) return
+        loadedAds++
+        isLoaded = true
+    }
+
+    fun destroy() {
+        isDestroyed = true
+        isLoaded = false
+        currentManager = null
+    }
+}

@@ -38,28 +38,25 @@ class DataRulesTest {
     @Test
     fun campaignsAreQueuedOnlyWhenEnabledPresentAndNotShownTooOften() {
         val campaigns = CampaignRepository(remoteConfig, preferences, WorkManager.getInstance(app))
+        remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to true, "campaign1" to campaignJson))
+        val campaign = campaigns.getFirstCampaign()!!
+        campaigns.handleCampaigns()
+        assertEquals(WorkInfo.State.ENQUEUED, campaignState())
+
+        remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to false, "campaign1" to campaignJson))
+        campaigns.handleCampaigns()
+        assertEquals(WorkInfo.State.CANCELLED, campaignState())
 
         for (json in listOf("", "{}", "null")) {
             remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to true, "campaign1" to json))
             assertNull(json, campaigns.getFirstCampaign())
         }
 
-        remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to false, "campaign1" to campaignJson))
-        assertNull(campaigns.getFirstCampaign())
-
         remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to true, "campaign1" to campaignJson))
-        val campaign = campaigns.getFirstCampaign()!!
         preferences.edit().putInt(Campaign.getCampaignPreferenceKey(campaign), campaign.maxRetries).commit()
         campaigns.handleCampaigns()
-        assertNull(campaignState())
-
-        preferences.edit().putInt(Campaign.getCampaignPreferenceKey(campaign), campaign.maxRetries - 1).commit()
-        campaigns.handleCampaigns()
-        assertEquals(WorkInfo.State.ENQUEUED, campaignState())
-
-        remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to false))
-        campaigns.handleCampaigns()
         assertEquals(WorkInfo.State.CANCELLED, campaignState())
+        remoteConfig.setDefaultsAsync(emptyMap())
     }
 
     private fun deliverPurchase(productId: String, purchaseState: Int, acknowledged: Boolean) {

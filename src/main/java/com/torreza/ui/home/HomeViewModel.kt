@@ -113,6 +113,8 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onDefaultModeToggleCheckedChanged(isChecked: Boolean) {
+        // The binding echoes the light's own state (SOS took over, timer ran out): nothing to do.
+        if (isChecked == flashlight.status.value.run { isEnabled && lightMode == DEFAULT_MODE }) return
         // Feedback runs before the state change, on both check and uncheck.
         makeSoundAndVibrateIfNecessary()
 
@@ -158,6 +160,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun onSosModeToggleCheckedChanged(isChecked: Boolean) {
+        if (isChecked == flashlight.status.value.run { isEnabled && lightMode == SOS_MODE }) return
         makeSoundAndVibrateIfNecessary()
 
         when (isChecked) {

@@ -39,7 +39,10 @@ class DataRulesTest {
     fun campaignsAreQueuedOnlyWhenEnabledPresentAndNotShownTooOften() {
         val campaigns = CampaignRepository(remoteConfig, preferences, WorkManager.getInstance(app))
         remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to true, "campaign1" to campaignJson))
+        assertEquals("m", campaigns.getFirstCampaign()!!.message)
+        remoteConfig.setDefaultsAsync(mapOf("campaigns_enabled" to true, "campaign1" to campaignJson, "campaign1_text" to "t"))
         val campaign = campaigns.getFirstCampaign()!!
+        assertEquals("t", campaign.message)
         campaigns.handleCampaigns()
         assertEquals(WorkInfo.State.ENQUEUED, campaignState())
 
@@ -56,7 +59,6 @@ class DataRulesTest {
         preferences.edit().putInt(Campaign.getCampaignPreferenceKey(campaign), campaign.maxRetries).commit()
         campaigns.handleCampaigns()
         assertEquals(WorkInfo.State.CANCELLED, campaignState())
-        remoteConfig.setDefaultsAsync(emptyMap())
     }
 
     private fun deliverPurchase(productId: String, purchaseState: Int, acknowledged: Boolean) {

@@ -44,7 +44,7 @@ class CampaignRepository(
     private fun fromJsonToCampaign(json: String, message: String): Campaign? {
         return runCatching {
             var campaign = Gson().fromJson(json, Campaign::class.java)
-            if (campaign.message.isNotEmpty()) campaign = campaign.copy(message = message)
+            if (message.isNotEmpty()) campaign = campaign.copy(message = message)
             campaign
         }.getOrNull()
     }

@@ -9,12 +9,11 @@ import android.content.Context
 class MediationManager(context: Context) {
 
     /** How many times showInterstitial was called on this manager. */
-    @Volatile
     var interstitialRequests: Int = 0
         private set
 
     /** Records the request; shows nothing and calls no callback. */
     fun showInterstitial(activity: Activity, callback: AdCallback?) {
-        synchronized(this) { interstitialRequests++ }
+        interstitialRequests++
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 1-6, 10, 11 and 19 of shared/JOBS.md, driven from MainActivity's home screen. */
+/** Start, torch, SOS, auto-off timer, camera permission, no flash, auto-on, sound and vibration, and ads, driven from MainActivity's home screen. */
 @RunWith(AppTestRunner::class)
 class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication() as FlashlightApp

@@ -51,7 +51,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 7-9 and 12-18 of shared/JOBS.md, each driven from MainActivity as a user does. */
+/**
+ * White screen, settings, design style, foreground service, products, rate app, privacy policy, promo banner, campaign
+ * notifications and purchases, each driven from MainActivity as a user does.
+ */
 @RunWith(AppTestRunner::class)
 class ScreenSettingsServiceJobsTest {
     private val app = RuntimeEnvironment.getApplication() as FlashlightApp
@@ -187,7 +190,10 @@ class ScreenSettingsServiceJobsTest {
         assertEquals(R.id.productsDialog, dest())
         val rows = (dv(R.id.products_recycler_view) as RecyclerView).children.map { it as TextView }.toList()
         assertEquals(BuildConfig.PRODUCT_IDS.toList(), rows.map { it.text.toString() })
-        rows.forEach { assertEquals(R.drawable.ic_product_default, shadowOf(it.compoundDrawables[0]).createdFromResId) }
+        rows.forEach {
+            assertEquals(R.drawable.ic_product_default, shadowOf(it.compoundDrawables[0]).createdFromResId)
+            assertTrue(it.isShown && it.width - it.totalPaddingLeft - it.totalPaddingRight >= it.paint.measureText(it.text.toString()))
+        }
         click(rows[0])
         assertNull(shadowOf(a).nextStartedActivity)
         assertFalse(app.inAppProductRepository.hasPurchasedInAppProducts())

@@ -16,27 +16,16 @@ class CASBannerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var currentManager: MediationManager? = null
-
-    /** The manager last passed to [setManager]; null after [destroy]. */
-    val manager: MediationManager?
-        get() = currentManager
+    private var manager: MediationManager? = null
 
     /** How many times [loadNextAd] was called since creation. */
     var loadedAds: Int = 0
         private set
 
-    /** True after a [loadNextAd] call, until [destroy]. */
-    var isLoaded: Boolean = false
-        private set
-
-    var isDestroyed: Boolean = false
-        private set
+    private var isDestroyed: Boolean = false
 
     init {
         setBackgroundColor(Color.LTGRAY)
-        // A standard banner is 50dp tall.
-        minimumHeight = (50 * resources.displayMetrics.density).toInt()
         addView(
             TextView(context).apply {
                 text = "Ad"
@@ -48,19 +37,17 @@ class CASBannerView @JvmOverloads constructor(
     }
 
     fun setManager(manager: MediationManager?) {
-        currentManager = manager
+        this.manager = manager
     }
 
     /** Counts the request; a destroyed banner loads nothing. */
     fun loadNextAd() {
         if (isDestroyed) return
         loadedAds++
-        isLoaded = true
     }
 
     fun destroy() {
         isDestroyed = true
-        isLoaded = false
-        currentManager = null
+        manager = null
     }
 }

@@ -1,24 +1,16 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): logEvent records each
-// event in memory (readable as loggedEvents) instead of sending it to Google. Not the vendor's code.
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): logEvent writes each
+// event to logcat (android.util.Log) instead of sending it to Google. Not the vendor's code.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 
 class FirebaseAnalytics private constructor() {
 
-    /** One recorded logEvent call: the event name and a copy of its parameters. */
-    class LoggedEvent(val name: String, val params: Bundle?)
-
-    private val events = mutableListOf<LoggedEvent>()
-
-    /** Every event logged so far in this process, oldest first (a snapshot). */
-    val loggedEvents: List<LoggedEvent>
-        get() = synchronized(events) { events.toList() }
-
+    /** Writes the event's name and parameters to logcat under the tag "FirebaseAnalytics". */
     fun logEvent(name: String, params: Bundle?) {
-        val copy = params?.let { Bundle(it) }
-        synchronized(events) { events.add(LoggedEvent(name, copy)) }
+        Log.d(TAG, "$name $params")
     }
 
     object Event {
@@ -27,11 +19,11 @@ class FirebaseAnalytics private constructor() {
 
     object Param {
         const val ITEM_ID = "item_id"
-        const val ITEM_NAME = "item_name"
         const val CONTENT_TYPE = "content_type"
     }
 
     companion object {
+        private const val TAG = "FirebaseAnalytics"
         private val sharedInstance by lazy { FirebaseAnalytics() }
 
         /** The process-wide instance, whatever context is passed. */

@@ -27,14 +27,10 @@ class FirebaseRemoteConfig private constructor() {
     /** "" when the key is missing. */
     fun getString(key: String): String = values[key] ?: ""
 
-    /** true for "1", "true", "t", "yes", "y", "on" (any case); false otherwise or when missing. */
-    fun getBoolean(key: String): Boolean {
-        val value = values[key] ?: return false
-        return value.trim().lowercase() in TRUE_VALUES
-    }
+    /** true for a stored true; false otherwise or when missing. */
+    fun getBoolean(key: String): Boolean = values[key] == "true"
 
     companion object {
-        private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
         private val sharedInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic

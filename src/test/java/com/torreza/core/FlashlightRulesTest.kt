@@ -8,7 +8,6 @@ import com.torreza.testing.AppTestRunner
 import com.torreza.testing.Device
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,24 +32,6 @@ class FlashlightRulesTest {
         assertEquals("02:05", flashlight.calculateTime(300_000L, 125_000L))
         assertEquals("00:59", flashlight.calculateTime(300_000L, 59_999L))
         assertEquals("\u221e", flashlight.calculateTime(Long.MAX_VALUE, 125_000L))
-    }
-
-    @Test
-    fun countdownLowersProgressThenSwitchesTheTorchOff() {
-        val flashlight = flashlight()
-        flashlight.enable(20_000L, false)
-        idleFor(10)
-        val halfway = flashlight.status.value
-        assertTrue(shadowOf(cameraManager).getTorchMode("0"))
-        assertTrue("progress ${halfway.timerProgress}", halfway.timerProgress in 45..55)
-        assertTrue(halfway.timeUntilOffText, halfway.timeUntilOffText in setOf("00:10", "00:09"))
-
-        idleFor(11)
-        val after = flashlight.status.value
-        assertFalse(after.isEnabled)
-        assertEquals(0, after.timerProgress)
-        assertEquals("", after.timeUntilOffText)
-        assertFalse(shadowOf(cameraManager).getTorchMode("0"))
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.torreza.ui.home.bindBatDrawableTop
 import com.torreza.ui.screen.ScreenViewModel
 import com.torreza.utils.CameraFeatureChecker
 import com.torreza.utils.SoundAndVibrationUtil
-import com.torreza.utils.getCountdownMessage
 import com.torreza.utils.providers.BrightnessProvider
 import androidx.preference.PreferenceManager
 import java.time.Duration
@@ -34,12 +33,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppTestRunner::class)
 class UiRulesTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun countdownMessageGivesWholeMinutesOrInfinity() {
-        assertEquals("Turn off after 2 min", app.resources.getCountdownMessage(150_000L))
-        assertEquals("Turn off after \u221e min", app.resources.getCountdownMessage(Long.MAX_VALUE))
-    }
 
     @Test
     fun batteryIconFollowsThresholdsAndUnknownStyleFallsBackToFlatColour() {

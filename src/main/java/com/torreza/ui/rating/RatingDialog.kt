@@ -34,8 +34,7 @@ class RatingDialog : DialogFragment() {
             } else {
                 Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + BuildConfig.SUPPORT_EMAIL))
             }
-            // A device without a store or a mail app has nothing to open.
-            runCatching { startActivity(intent) }
+            startActivity(intent)
             dismiss()
         }
         binding.ratingCancelButton.setOnClickListener { dismiss() }

@@ -16,8 +16,6 @@ class CASBannerView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var manager: MediationManager? = null
-
     /** How many times [loadNextAd] was called since creation. */
     var loadedAds: Int = 0
         private set
@@ -36,8 +34,9 @@ class CASBannerView @JvmOverloads constructor(
         )
     }
 
+    /** No network to load from, so the manager is not needed. */
+    @Suppress("UNUSED_PARAMETER")
     fun setManager(manager: MediationManager?) {
-        this.manager = manager
     }
 
     /** Counts the request; a destroyed banner loads nothing. */
@@ -48,6 +47,5 @@ class CASBannerView @JvmOverloads constructor(
 
     fun destroy() {
         isDestroyed = true
-        manager = null
     }
 }

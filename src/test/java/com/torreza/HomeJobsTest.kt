@@ -113,6 +113,7 @@ class HomeJobsTest {
         assertTrue(checked(R.id.home_sos_toggle_button) && !checked(R.id.home_default_toggle_button))
         assertEquals(app.getColor(R.color.colorSos), v<TextView>(R.id.home_timer_text).currentTextColor)
         val pattern = LightMode.MODE_SOS.toLightPattern()
+        assertEquals(listOf(300L, 300, 300, 1000, 1000, 1000, 300, 300, 300), pattern.filterIndexed { i, _ -> i % 2 == 0 })
         (pattern + pattern[0]).forEachIndexed { i, ms -> assertEquals("step $i", i % 2 == 0, torch()); idle(ms) }
     }
 
@@ -161,14 +162,15 @@ class HomeJobsTest {
     fun buttonClick_vibratesAndTicks() {
         val sound = DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.sound_tick}")
         ShadowMediaPlayer.addMediaInfo(sound, ShadowMediaPlayer.MediaInfo(200, 0))
-        var player: ShadowMediaPlayer? = null
-        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         store { updateSoundOnState(true) }
         start()
         v<View>(R.id.home_white_screen_button).performClick()
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
         assertTrue(vibrator.isVibrating && vibrator.milliseconds == 50L)
-        assertTrue(player!!.isReallyPlaying)
+        assertTrue(players.last().isReallyPlaying)
+        assertTrue(players.dropLast(1).all { it.state == ShadowMediaPlayer.State.END })
     }
 
     @Test

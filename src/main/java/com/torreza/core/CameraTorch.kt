@@ -53,8 +53,8 @@ class CameraTorch @Inject constructor(private val cameraManager: CameraManager) 
      * makes actions at the end of the CameraTorch's lifecycle - releases the torch callback
      */
     fun tearDown() {
-        // Without a successful init there is nothing to release.
-        if (isInitialized.not()) return
+        // Without a registered callback there is nothing to release.
+        if (torchCallback == null) return
 
         torchCallback?.let { cameraManager.unregisterTorchCallback(it) }
         torchCallback = null

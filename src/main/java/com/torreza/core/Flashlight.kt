@@ -216,7 +216,7 @@ class Flashlight @Inject constructor(
     }
 
     fun onApplicationStopOrDestroy() {
-        if (status.value.isEnabled) {
+        if (status.value.isEnabled && foregroundPreference) {
             // The service gets the full and remaining countdown so it can carry on the same timer.
             ForegroundService.startService(
                 context,

@@ -42,11 +42,11 @@ enum class LightMode {
             MODE_7 -> longArrayOf(400L, 200L)
             MODE_8 -> longArrayOf(200L, 100L)
             MODE_9 -> longArrayOf(100L, 100L)
-            // Three long, three short, three long flashes with 300 ms gaps and an 800 ms pause
+            // Three short, three long, three short flashes with 300 ms gaps and an 800 ms pause
             // before repeating.
             MODE_SOS -> longArrayOf(
-                1000L, 300L, 1000L, 300L, 1000L, 300L, 300L, 300L, 300L, 300L, 300L, 300L, 1000L,
-                300L, 1000L, 300L, 1000L, 800L
+                300L, 300L, 300L, 300L, 300L, 300L, 1000L, 300L, 1000L, 300L, 1000L, 300L, 300L,
+                300L, 300L, 300L, 300L, 800L
             )
         }
     }

@@ -40,11 +40,12 @@ class SoundAndVibrationUtil @Inject constructor(
                 vibrator.vibrate(DURATION)
             }
         }
-        // Each tick stops and resets the previous player and makes a new one, so rapid taps
+        // Each tick stops and releases the previous player and makes a new one, so rapid taps
         // restart the sound instead of overlapping.
         if (playSound) {
             player?.stop()
             player?.reset()
+            player?.release()
             player = MediaPlayer.create(context, R.raw.sound_tick)
             player?.start()
         }

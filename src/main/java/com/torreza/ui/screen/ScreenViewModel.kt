@@ -8,12 +8,14 @@ import com.torreza.ui.base.BaseViewModel
 import com.torreza.utils.CameraFeatureChecker
 import com.torreza.utils.SoundAndVibrationUtil
 import com.torreza.utils.providers.BrightnessProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ScreenViewModel @Inject constructor(
     brightnessProvider: BrightnessProvider,
     cameraFeatureChecker: CameraFeatureChecker,
@@ -121,6 +123,7 @@ class ScreenViewModel @Inject constructor(
         when (mode) {
             ScreenColorMode.BLINK -> {
                 mode = ScreenColorMode.DEFAULT
+                currentBackColor = -1
                 state.set(
                     state.get()?.copy(
                         brightnessProgress = initialBrightnessProgress,
@@ -150,6 +153,7 @@ class ScreenViewModel @Inject constructor(
         when (mode) {
             ScreenColorMode.PARTY -> {
                 mode = ScreenColorMode.DEFAULT
+                currentBackColor = -1
                 state.set(
                     state.get()?.copy(
                         brightnessProgress = initialBrightnessProgress,

@@ -5,7 +5,7 @@ object Constants {
      * Key names for the two campaigns, their texts, the in-app review switch and the global
      * campaign switch.
      */
-    val KEY_FIRST_CAMPAIGN = "campaign1"
+    const val KEY_FIRST_CAMPAIGN = "campaign1"
     const val KEY_SECOND_CAMPAIGN = "campaign2"
     const val KEY_FIRST_CAMPAIGN_TEXT = "campaign1_text"
     const val KEY_SECOND_CAMPAIGN_TEXT = "campaign2_text"

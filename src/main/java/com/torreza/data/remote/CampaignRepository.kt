@@ -18,26 +18,24 @@ class CampaignRepository(
     }
 
     fun getFirstCampaign(): Campaign? {
-        return getCampaign(Constants.KEY_FIRST_CAMPAIGN, "campaign1_text")
+        return getCampaign(Constants.KEY_FIRST_CAMPAIGN, Constants.KEY_FIRST_CAMPAIGN_TEXT)
     }
 
     fun getSecondCampaign(): Campaign? {
-        return getCampaign("campaign2", "campaign2_text")
+        return getCampaign(Constants.KEY_SECOND_CAMPAIGN, Constants.KEY_SECOND_CAMPAIGN_TEXT)
     }
 
     fun handleCampaigns() {
-        val campaign1 = getFirstCampaign()
-        handleCampaign(Constants.KEY_FIRST_CAMPAIGN, campaign1)
-        val campaign2 = getSecondCampaign()
-        handleCampaign("campaign2", campaign2)
+        handleCampaign(Constants.KEY_FIRST_CAMPAIGN, getFirstCampaign())
+        handleCampaign(Constants.KEY_SECOND_CAMPAIGN, getSecondCampaign())
     }
 
     private fun getCampaign(campaignRemoteConfigKey: String, campaignTextKey: String): Campaign? {
-        val campaignsEnabled = firebaseRemoteConfig.getBoolean("campaigns_enabled")
+        val campaignsEnabled = firebaseRemoteConfig.getBoolean(Constants.KEY_CAMPAIGNS_ENABLED)
         val campaignJson = firebaseRemoteConfig.getString(campaignRemoteConfigKey)
         val campaignMessage = firebaseRemoteConfig.getString(campaignTextKey)
         if (!campaignsEnabled || campaignJson == "{}" || campaignJson == "null" ||
-            campaignJson.isEmpty() || campaignJson.isEmpty()) return null
+            campaignJson.isEmpty()) return null
         return fromJsonToCampaign(campaignJson, campaignMessage)
     }
 

@@ -2,6 +2,7 @@ package com.torreza.ui.home
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
+import com.torreza.Constants
 import com.torreza.R
 import com.torreza.core.Flashlight
 import com.torreza.core.LightMode
@@ -155,7 +156,7 @@ class HomeViewModel @Inject constructor(
 
     fun onSettingsButtonClicked() {
         makeSoundAndVibrateIfNecessary()
-        firebaseAnalytics.logSelectContentEvent("bttn_settings")
+        firebaseAnalytics.logSelectContentEvent(Constants.SELECT_CONTENT_SETTINGS)
         // The light is switched off before leaving so settings changes apply on the next enable.
         disableFlashlight()
         navigate(HomeFragmentDirections.actionOpenSettings())

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.torreza.Constants
 import com.torreza.R
 import com.torreza.data.local.FlashSettingsDao
 import com.torreza.data.remote.CampaignRepository
@@ -67,7 +68,7 @@ class SettingsViewModel @Inject constructor(
             )
         }.launchIn(viewModelScope)
 
-        if (firebaseRemoteConfig.getBoolean("in_app_review_api")) {
+        if (firebaseRemoteConfig.getBoolean(Constants.KEY_IN_APP_REVIEW_API)) {
             _state.value = _state.value.copy(rateAppPrefIsVisible = false)
 
             // The Play review flow replaces the rate-app preference, so that item is hidden before
@@ -115,7 +116,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun onRateAppPrefClicked() {
-        firebaseAnalytics.logSelectContentEvent("sttng_rate_app")
+        firebaseAnalytics.logSelectContentEvent(Constants.SELECT_CONTENT_RATE_APP)
         navigate(SettingsFragmentDirections.actionOpenRatingDialog())
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import com.torreza.Constants
 import com.torreza.R
 import com.torreza.ui.MainActivity
 import com.torreza.utils.getCountdownMessage
@@ -25,33 +26,31 @@ class ForegroundService : Service() {
      * Reads both extras; a null intent yields zero for each, so no chronometer is set.
      */
     private fun getNotification(intent: Intent?): Notification {
-        val millisUntilFinished = intent?.getLongExtra(
+        val countdownMillis = intent?.getLongExtra(
             EXTRA_COUNTDOWN_MS,
-            ONE_SECOND.times(resources.getInteger(R.integer.pref_timer_default))
+            ONE_MINUTE.times(resources.getInteger(R.integer.pref_timer_default))
         ) ?: 0L
-        // The end time is now minus countdown plus untilEnd, e.g. countdown 60000 and untilEnd
-        // 180000 put it 120000 ms ahead.
-        val futureEventTime = System.currentTimeMillis() - millisUntilFinished + (
+        // The timer started at now minus countdown plus untilEnd, e.g. countdown 180000 and
+        // untilEnd 60000 put it 120000 ms back.
+        val timerStartTime = System.currentTimeMillis() - countdownMillis + (
             intent?.getLongExtra(
                 EXTRA_UNTIL_END_MS,
-                ONE_SECOND.times(resources.getInteger(R.integer.pref_timer_default))
+                ONE_MINUTE.times(resources.getInteger(R.integer.pref_timer_default))
             ) ?: 0L
             )
-        val notification =
-            NotificationCompat.Builder(this, "FLASHLIGHT_FG_NOTIFICATIONS")
-                .apply {
-                    setContentTitle(getString(R.string.auto_foreground_title))
-                    setContentText(resources.getCountdownMessage(millisUntilFinished))
-                    setSmallIcon(R.drawable.ic_stat_flare)
-                    // Skips the chronometer when the computed end time is not positive.
-                    if (futureEventTime > 0) {
-                        setWhen(futureEventTime)
-                        setUsesChronometer(true)
-                    }
-                    // Tapping the notification opens MainActivity.
-                    setContentIntent(getPendingIntent(applicationContext))
-                }.build()
-        return notification
+        return NotificationCompat.Builder(this, Constants.FOREGROUND_NOTIFICATIONS)
+            .apply {
+                setContentTitle(getString(R.string.auto_foreground_title))
+                setContentText(resources.getCountdownMessage(countdownMillis))
+                setSmallIcon(R.drawable.ic_stat_flare)
+                // Skips the chronometer when the computed start time is not positive.
+                if (timerStartTime > 0) {
+                    setWhen(timerStartTime)
+                    setUsesChronometer(true)
+                }
+                // Tapping the notification opens MainActivity.
+                setContentIntent(getPendingIntent(applicationContext))
+            }.build()
     }
 
     override fun onBind(intent: Intent): IBinder? = null
@@ -112,9 +111,9 @@ class ForegroundService : Service() {
         private const val LOG_TAG = "FG_SERVICE"
         private const val NOTIFICATION_ID = 1123
         /**
-         * Holds 60000 ms, so the default timer resource is multiplied as minutes, not seconds.
+         * The default timer resource counts minutes.
          */
-        private const val ONE_SECOND = 60000L
+        private const val ONE_MINUTE = 60000L
         private const val EXTRA_COUNTDOWN_MS = "countdown_ms"
         private const val EXTRA_UNTIL_END_MS = "until_end_ms"
 

@@ -1,5 +1,6 @@
 package com.torreza.ui.screen
 
+import android.graphics.Color
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import com.torreza.data.local.FlashSettingsDao
@@ -34,11 +35,8 @@ class ScreenViewModel @Inject constructor(
      */
     val initialBrightnessProgress = brightnessProvider.screenBrightness * 100 / 255
 
-    /**
-     * -1 is opaque white (0xFFFFFFFF) as an ARGB int, which is the default background.
-     */
     val state = ObservableField(ScreenViewState(
-        backgroundColor = -1,
+        backgroundColor = Color.WHITE,
         brightnessProgress = initialBrightnessProgress,
         brightnessBarIsVisible = true,
         colorProgress = 0,
@@ -50,7 +48,7 @@ class ScreenViewModel @Inject constructor(
     ))
 
     private var mode = ScreenColorMode.DEFAULT
-    private var currentBackColor = -1
+    private var currentBackColor = Color.WHITE
 
     private var vibrationEnabled = false
     private var soundEnabled = false
@@ -80,15 +78,14 @@ class ScreenViewModel @Inject constructor(
                     // any other background leaves the loop idling.
                     mode == ScreenColorMode.BLINK
                             && state.get()?.backgroundColor == currentBackColor -> {
-                        // -16777216 is the packed ARGB int 0xFF000000, opaque black; blink
-                        // alternates between black and the chosen color.
-                        state.set(state.get()?.copy(backgroundColor = -16777216))
+                        // Blink alternates between black and the chosen color.
+                        state.set(state.get()?.copy(backgroundColor = Color.BLACK))
                         // Each half of a blink cycle takes half a tick, so one full on/off cycle
                         // takes 300 ms.
                         delay(TICK_INTERVAL / 2)
                     }
                     mode == ScreenColorMode.BLINK
-                            && state.get()?.backgroundColor == -16777216 -> {
+                            && state.get()?.backgroundColor == Color.BLACK -> {
                         state.set(state.get()?.copy(backgroundColor = currentBackColor))
                         delay(TICK_INTERVAL / 2)
                     }
@@ -123,14 +120,14 @@ class ScreenViewModel @Inject constructor(
         when (mode) {
             ScreenColorMode.BLINK -> {
                 mode = ScreenColorMode.DEFAULT
-                currentBackColor = -1
+                currentBackColor = Color.WHITE
                 state.set(
                     state.get()?.copy(
                         brightnessProgress = initialBrightnessProgress,
                         brightnessBarIsVisible = true,
                         colorProgress = 0,
                         partyButtonIsVisible = true,
-                        backgroundColor = -1
+                        backgroundColor = Color.WHITE
                     )
                 )
             }
@@ -153,13 +150,13 @@ class ScreenViewModel @Inject constructor(
         when (mode) {
             ScreenColorMode.PARTY -> {
                 mode = ScreenColorMode.DEFAULT
-                currentBackColor = -1
+                currentBackColor = Color.WHITE
                 state.set(
                     state.get()?.copy(
                         brightnessProgress = initialBrightnessProgress,
                         colorBarIsVisible = true,
                         blinkButtonIsVisible = true,
-                        backgroundColor = -1
+                        backgroundColor = Color.WHITE
                     )
                 )
             }

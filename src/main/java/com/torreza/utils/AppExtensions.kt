@@ -23,11 +23,11 @@ fun Resources.getCountdownMessage(millis: Long): String {
  */
 fun Context.loadIconBitmap(iconLink: String?): Bitmap? = runCatching {
     // Glide scales the bitmap to 100 x 100 pixels.
-    val untouchableIconSize = 100
+    val iconSize = 100
     Glide.with(this)
         .asBitmap()
         .load(iconLink)
-        .apply(RequestOptions().override(untouchableIconSize))
+        .apply(RequestOptions().override(iconSize))
         .submit()
         .get()
 }.getOrNull()

@@ -59,5 +59,5 @@ abstract class FlashSettingsDao {
      * REPLACE overwrites a row with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    protected abstract suspend fun insert(card: FlashSettings)
+    protected abstract suspend fun insert(settings: FlashSettings)
 }

@@ -1,11 +1,10 @@
 package com.torreza.ui.home
 
 import androidx.annotation.ColorRes
-import androidx.annotation.DrawableRes
 
 /**
- * Immutable home screen snapshot; timerColorRes and backgroundDesignStyle hold resource ids, not
- * resolved colors or drawables.
+ * Immutable home screen snapshot; timerColorRes holds a resource id, not a resolved color, and
+ * backgroundDesignStyle the stored design style.
  */
 data class HomeViewState(
     val defaultModeButtonChecked: Boolean,
@@ -17,6 +16,6 @@ data class HomeViewState(
     val timerProgress: Int,
     @ColorRes val timerColorRes: Int,
     val timerText: String,
-    @DrawableRes val backgroundDesignStyle: Int,
+    val backgroundDesignStyle: Int,
     val adBannerRequired: Boolean
 )

@@ -53,6 +53,8 @@ class UiRulesTest {
     @Test
     fun blinkAndPartyExcludeEachOther() {
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        // Opened here, so close() below can't meet Room still opening it on its IO thread.
+        db.openHelper.writableDatabase
         val viewModel = ScreenViewModel(
             BrightnessProvider(app), CameraFeatureChecker(app), db.settingsDao(),
             InAppProductRepository(app, PreferenceManager.getDefaultSharedPreferences(app)), SoundAndVibrationUtil(app)
